@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import common.framework.core.utils.DimenUtils;
+import app.util.DimenUtils;
 
 import java.io.Externalizable;
 import java.io.IOException;

@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.util.ThemeColors;
+import com.appkit.common.util.ThemeColors;
 
 public class BackgroundApplier implements Runnable {
 

@@ -488,7 +488,7 @@ public class ViewEffectPlayer {
                 addRotation( 1000, -50 );
                 addRotation( 1000, 50 );
                 addRotation( 1000, -25 );
-                if (animatorSet.getChildAnimations().size() > 0) {
+                if (animators.size() > 0) {
                     ObjectAnimator[] arr = animators.toArray(new ObjectAnimator[0]);
                     animatorSet.playSequentially( arr );
                     animatorSet.start();

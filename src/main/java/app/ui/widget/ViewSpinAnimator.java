@@ -38,6 +38,7 @@ public class ViewSpinAnimator
 
         @Override
         public void onAnimationStart(Animator animation){
+            onSpinStart(owner, index, animation);
         }
 
         @Override
@@ -49,7 +50,8 @@ public class ViewSpinAnimator
         public void onAnimationCancel(Animator animation){
         }
 
-        public abstract void onSpinUpdate(ViewSpinAnimator self, int index, Animator animator);
+        public void onSpinUpdate(ViewSpinAnimator self, int index, Animator animator){}
+        public abstract void onSpinStart(ViewSpinAnimator self, int index, Animator animator);
         public abstract void onSpinEnd(ViewSpinAnimator self, int index, Animator animator);
 
     }
@@ -79,6 +81,10 @@ public class ViewSpinAnimator
             this.listener.owner = this;
             this.listener.index = size;
         }
+    }
+
+    public ViewPropertyAnimator[] spin( int duration, SpinDirection direction, int delay, View view ){
+        return animateViews( delay, direction, duration, view );
     }
 
     public ViewPropertyAnimator[] animateViews( int baseDelay, SpinDirection direction, long speed, View... views){

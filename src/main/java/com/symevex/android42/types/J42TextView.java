@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.ui.kit.util.ThemeColors;
+import com.appkit.common.util.ThemeColors;
 
 import com.symevex.games.j42ceelo01.R;
 

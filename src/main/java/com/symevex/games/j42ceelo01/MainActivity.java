@@ -67,8 +67,14 @@ import app.ads.ResultUiRunnable;
 import com.appkit.games.dice.databinding.ActivityMainDiceLandBinding;
 import com.appkit.games.dice.databinding.InsertPanelBinding;
 
+import com.symevex.android19.helper.publish.impl.J42Builder_AdCommon;
+import com.symevex.android19.helper.publish.impl.J42Builder_AdGoogle;
 import com.symevex.android42.activity.J42Data_Activity;
 import com.symevex.android42.application.J42ApplicationMain_DATA;
+
+import lib.app.android.ads.config.AdPlacement;
+import lib.app.android.ads.config.AdSettings;
+import lib.app.android.ads.config.network.AdOwner;
 
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
@@ -1048,6 +1054,14 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
 
     }
 
+    /** Fills the 320x50 placement with a Google banner, or the house fallback when init or load fails. */
+    public void loadBanner() {
+        final AdPlacement placement = new AdPlacement((ViewGroup) viewHolder.appIncludeAdContainer320x50, AdSettings.BannerSize.BANNER_320x50, "j42ceelo01-banner-320x50", null);
+        final J42Builder_AdGoogle builder = new J42Builder_AdGoogle(this, new AdOwner(), placement);
+        final J42Builder_AdCommon.AdEventReporter reporter = new J42Builder_AdCommon.AdEventReporter();
+        builder.initAndLoad(this, placement, reporter, () -> builder.requestAd(this, placement, reporter));
+    }
+
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
@@ -1067,7 +1081,9 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
                 ApplicationMain_DATA data = MainActivity.this.appData;
                 ConsentResultCallback resultCallback = new ConsentResultCallback(this);
                 ConsentHelper consentHelper = new ConsentHelper();
+                mainActivity.dialogHelper = consentHelper;
                 consentHelper.show(mainActivity, data, false, false, new ConsentDialogListener(consentHelper, resultCallback));
+                loadBanner();
                 return null;
             }
         };

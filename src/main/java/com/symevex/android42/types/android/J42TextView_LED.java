@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import lib.ui.kit.widgets.led.BaseLedView;
 import lib.ui.kit.widgets.led.manager.LedManager;
-import lib.ui.kit.util.DimenUtils;
+import app.util.DimenUtils;
 
 import lib.ui.res.LedAttrs;
 

@@ -259,10 +259,10 @@ public class J42BufferedImage_MandelBrot extends BitmapDrawable
 
 					"\nconfig.setColorBase(" + colorBase0to1 + "f);" +
 
-					"\nconfig.setEdgeGradientLevel(" + edgeGradientLevel + ");" +
+					"\nconfig.setEdgeGradientLevel(" + edgeGradientLevel + "f);" +
 
 					"\nconfig.setFractalBodyGradientLevel(" + fractalBodyGradientLevel
-					+ ");\n";
+					+ "f);\n";
 		}
 
 		public String _toString() {
