@@ -1,10 +1,10 @@
-// Stand-in for the lifecycle library's ProcessLifecycleOwner under its obfuscated name: r.k.h.a.A(observer)
-// unregisters the observer; a banner builder is taken off the activity lifecycle it registered on.
+// Stand-in for the lifecycle library's ProcessLifecycleOwner accessor under its obfuscated name: r.k.h.a.A(observer)
+// removes the observer from the real process lifecycle. A banner builder observes its activity's lifecycle,
+// which drops all its observers once it reaches DESTROYED.
 package b.p;
 
 import androidx.lifecycle.LifecycleObserver;
-
-import com.symevex.android19.helper.publish.impl.J42Builder_AdCommon;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 public class r {
     public static final r k = new r();
@@ -16,9 +16,7 @@ public class r {
 
     public static class Observers {
         public void A(LifecycleObserver observer) {
-            if (observer instanceof J42Builder_AdCommon) {
-                ((J42Builder_AdCommon) observer).lifecycle.removeObserver(observer);
-            }
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(observer);
         }
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -30,15 +29,13 @@ public abstract class J42Builder_AdCommon {
     public View fallbackView;
     public boolean initialized;
     public boolean suspended;
-    public Lifecycle lifecycle;
 
     public <T extends Activity & LifecycleOwner> J42Builder_AdCommon(T activity, AdOwner owner, AdPlacement placement) {
         this.placement = placement;
         this.insertionPoint = placement.container;
         this.adUnitId = placement.adUnitId;
-        this.lifecycle = activity.getLifecycle();
         if (this instanceof LifecycleObserver) {
-            lifecycle.addObserver((LifecycleObserver) this);
+            activity.getLifecycle().addObserver((LifecycleObserver) this);
         }
     }
 
