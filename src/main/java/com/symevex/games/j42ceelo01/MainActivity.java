@@ -1154,7 +1154,7 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
             if (!helper.consentRequired) {
                 MenuEntry privacyItem = menuConfig.privacyPolicyItem;
                 if (privacyItem != null) {
-                    menu.removeItem(privacyItem.menuItem.getItemId());
+                    menuConfig.helpItem.menuItem.getSubMenu().removeItem(privacyItem.menuItem.getItemId());
                 }
             }
             MenuEntry privacyItem = menuConfig.privacyPolicyItem;
