@@ -1,6 +1,7 @@
 package com.appkit.core.activity;
 
 import android.app.AlertDialog;
+import android.view.ViewGroup;
 
 import com.appkit.common.util.ThemeColors;
 
@@ -22,7 +23,7 @@ public class ColorPickerAction implements Runnable {
                 .setItems(ThemeColors.NAMES, (dialog, which) -> {
                     activity.activityHelper.appData.setColorIndex(which);
                     ThemeColors.colorIndex = which;
-                    ThemeColors.apply(activity, activity.findViewById(android.R.id.content), true, true);
+                    ThemeColors.apply(activity, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0), true, true);
                 })
                 .show();
     }

@@ -84,7 +84,7 @@ public class MenuTest {
         assertEquals(3, activity.appData.getColorIndex(activity));
         assertEquals(red, ThemeColors.getTintColor(activity));
         assertEquals("screen re-tinted at once", red,
-                ((ColorDrawable) activity.findViewById(android.R.id.content).getBackground()).getColor());
+                ((ColorDrawable) activity.viewHolder.rootView.getBackground()).getColor());
 
         ThemeColors.reset();
         controller.recreate();
