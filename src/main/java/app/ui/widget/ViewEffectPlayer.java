@@ -481,6 +481,10 @@ public class ViewEffectPlayer {
 
                 Thread.dumpStack();
 
+                // A new set and an empty list for each wiggle, so no earlier wiggle's rotations
+                // are played or counted again.
+                animators.clear();
+                animatorSet = new AnimatorSet();
                 // ofFloat with one value animates from the current rotation, so these are absolute
                 // targets of 25, -50, 50 and then -25 degrees, where the view stays. Each call
                 // adds one pending end.
@@ -513,7 +517,7 @@ public class ViewEffectPlayer {
     }
 
 
-    public final AnimatorSet animatorSet = new AnimatorSet();
+    public AnimatorSet animatorSet = new AnimatorSet();
     public final AnimationSet animationSet = new AnimationSet( true );
     public final List<ObjectAnimator> animators = new ArrayList<>();
     public final Context context;

@@ -52,10 +52,13 @@ public class WidgetsTest {
             View view = new View(activity);
             root.addView(view, 100, 100);
             int[] ends = {0};
-            new ViewEffectPlayer(activity, view, target -> ends[0]++).playEffect(type, 2000);
-            assertEquals(type.name(), 0, ends[0]);
-            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-            assertEquals(type.name(), 1, ends[0]);
+            ViewEffectPlayer player = new ViewEffectPlayer(activity, view, target -> ends[0]++);
+            for (int play = 1; play <= 3; play++) { // one player, played again after each end
+                player.playEffect(type, 2000);
+                assertEquals(type.name(), play - 1, ends[0]);
+                ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+                assertEquals(type.name() + " play " + play, play, ends[0]);
+            }
         }
     }
 
