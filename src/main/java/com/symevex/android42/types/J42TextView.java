@@ -124,8 +124,8 @@ public class J42TextView extends TextView {
             startAnimation(animation);
         }
 
-        // The paints copy strokeWidth and the color fields at this point; a later setStrokeWidth,
-        // setColorFill or setColorOutline reaches them only if this method runs again.
+        // The paints copy strokeWidth at this point; a later setStrokeWidth reaches them only if
+        // this method runs again. setColorFill and setColorOutline update the paints themselves.
         outlinePaint = new Paint();
         outlinePaint.setColor(outlineColor);
         outlinePaint.setStyle(Paint.Style.STROKE);
@@ -232,14 +232,20 @@ public class J42TextView extends TextView {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+        invalidate();
     }
 
     public void setColorFill(String color) {
         fillColor = Color.parseColor(color);
+        fillPaint.setColor(fillColor);
+        invalidate();
     }
 
     public void setColorOutline(String color) {
         outlineColor = Color.parseColor(color);
+        outlinePaint.setColor(outlineColor);
+        shadowPaint.setColor(outlineColor & 0x1fffffff);
+        invalidate();
     }
 
     @Override

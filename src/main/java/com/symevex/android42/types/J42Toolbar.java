@@ -59,7 +59,7 @@ public class J42Toolbar extends LinearLayout {
         }
 
         ViewGroup.LayoutParams params = super.getLayoutParams();
-        int width = params.width;
+        int width = container.getLayoutParams() == null ? params.width : container.getLayoutParams().width;
         int orientation = super.getOrientation();
 
         container.setOrientation(orientation);
@@ -69,8 +69,8 @@ public class J42Toolbar extends LinearLayout {
             params.width = LayoutParams.WRAP_CONTENT;
         }
 
-        // The container takes the toolbar's original width, read at 317 before params.width was
-        // overwritten.
+        // The container takes the toolbar's original width, read on the first attach before
+        // params.width was overwritten and kept in the container's params for later attaches.
         container.setLayoutParams(new LayoutParams(width, LayoutParams.WRAP_CONTENT));
         super.addView(container);
     }
@@ -78,9 +78,9 @@ public class J42Toolbar extends LinearLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Clears the container so the next attach can add it again; a view that still has a parent
-        // cannot be added to another.
-        super.removeAllViews();
+        // Removes the container so the next attach can add it again; a view that still has a parent
+        // cannot be added to another. Views added to the toolbar itself stay.
+        super.removeView(container);
     }
 
     // proxies

@@ -43,10 +43,14 @@ public class TypesTest {
     }
 
     private static int centre(J42TextView view) {
+        return pixel(view, 50, 50);
+    }
+
+    private static int pixel(J42TextView view, int x, int y) {
         view.layout(0, 0, 100, 100);
         Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(50, 50);
+        return bitmap.getPixel(x, y);
     }
 
     @Test
@@ -55,6 +59,15 @@ public class TypesTest {
         assertEquals(0xFF00FF00, centre(first));
         assertEquals(500, ((AlphaAnimation) first.getAnimation()).getDuration());
         assertNull(text("#FF00FF00").getAnimation());
+    }
+
+    @Test
+    public void textViewColourSettersRepaint() {
+        J42TextView view = text("#FF00FF00");
+        view.setColorFill("#FF0000FF");
+        view.setColorOutline("#FFFF0000");
+        assertEquals(0xFF0000FF, centre(view));
+        assertEquals(0xFFFF0000, pixel(view, 2, 50));
     }
 
     @Test
@@ -77,6 +90,12 @@ public class TypesTest {
         assertSame(toolbar.container, toolbar.getChildAt(0));
         assertEquals(LinearLayout.VERTICAL, toolbar.container.getOrientation());
         assertEquals(300, toolbar.container.getLayoutParams().width);
+        View direct = new View(activity);
+        toolbar.addView(direct, new LinearLayout.LayoutParams(10, 10));
+        root.removeView(toolbar);
+        root.addView(toolbar);
+        assertSame("a view added to the toolbar itself stays after a re-attach", toolbar, direct.getParent());
+        assertSame(toolbar, toolbar.container.getParent());
         toolbar.getMenu().add("Roll");
         assertEquals("Roll", toolbar.getMenu().getItem(0).getTitle());
     }
