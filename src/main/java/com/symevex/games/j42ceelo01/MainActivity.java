@@ -811,7 +811,7 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
             }
             if (menuConfig.showFullScreen) {
                 (menuConfig.fullScreenItem = builder.addItem("FullScreen", R.drawable.ic_launch_black_24dp, 0))
-                        .setHint(309, R.string.app_hint_full_screen_title, R.string.app_hint_full_screen_text);
+                        .setHint(310, R.string.app_hint_full_screen_title, R.string.app_hint_full_screen_text);
             }
             if (menuConfig.showHelp) {
                 menuConfig.helpItem = builder.addIconItem("Help",
