@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.util.DimenUtils;
@@ -101,7 +102,7 @@ public class ThemeFactory {
         // A null side text adds no view. The centre view is always added, even when its text is
         // null.
         if ( leftTxt !=null )
-        new b.b.h.z (context,null){{
+        new AppCompatTextView (context,null){{
             setText(leftTxt);
             // Weight 1 on both sides and weight 0 in the centre let the centre keep its natural
             // width while the sides split the rest equally.
@@ -109,14 +110,14 @@ public class ThemeFactory {
             setGravity( leftAlignment );
             view.addView(this);
         }};
-        new b.b.h.z (context,null){{
+        new AppCompatTextView (context,null){{
             setText(centerTxt);
             setLayoutParams( new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0 ) );
             setGravity( Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL );
             view.addView( this );
         }};
         if ( rightTxt !=null )
-        new b.b.h.z (context,null){{
+        new AppCompatTextView (context,null){{
             setText(rightTxt);
             setLayoutParams( new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1 ) );
             setGravity( rightAlignment );

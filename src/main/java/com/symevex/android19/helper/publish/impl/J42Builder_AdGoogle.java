@@ -9,8 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
-
-import b.p.r;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.d.b.b.a.f_2;
 import c.d.b.b.a.i_2;
@@ -206,7 +205,7 @@ public class J42Builder_AdGoogle extends J42Builder_AdCommon implements Lifecycl
         insertionPoint = null; // Reset.
         
         // Désinscription de l'observateur.
-        r.k.h.a.A(this);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         if (adView != null) {
             mo2 adManager = adView.c_4;
             try {

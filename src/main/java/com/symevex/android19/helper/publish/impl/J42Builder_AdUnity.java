@@ -6,8 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
-
-import b.p.r;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import lib.app.android.ads.config.AdPlacement;
 import lib.app.android.ads.config.AdSettings;
@@ -177,7 +176,7 @@ public class J42Builder_AdUnity extends J42Builder_AdCommon implements Lifecycle
 		// After these resets, requestAd finds no insertion point and only reports an error.
 		insertionPoint = null; // Reset.
 		// Désinscription de l'observateur.
-		r.k.h.a.A(this);
+		ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
 		if (bannerView != null) bannerView.destroy();
 	}
 
