@@ -7,12 +7,14 @@ import java.util.concurrent.TimeUnit;
 
 import app.ui.widget.ThemeResources;
 
+import support.base.ResultCallback;
+
 /**
  * Waits off the UI thread, at most 5 s, on the app data's developer-messages gate. Nothing follows
  * in this app, which never opens the gate.
  */
 public class GateAwaitRunnable implements Runnable {
-    public GateAwaitRunnable(e.a.g_2 caller) {
+    public GateAwaitRunnable(ResultCallback caller) {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.appkit.common.config;
 
+import com.appkit.common.util.HandlerUtil;
 import com.appkit.core.activity.VersionCheckCallback;
 
 /**
@@ -18,7 +19,7 @@ public class RemoteConfigWaiter implements Runnable {
     @Override
     public void run() {
         if (RemoteConfigLoader.values == null && System.currentTimeMillis() < deadlineMs) {
-            c.c.b.a.a.f.a.b_2.a(100L, this);
+            HandlerUtil.postDelayed(100L, this);
             return;
         }
         callback.check(RemoteConfigLoader.values);

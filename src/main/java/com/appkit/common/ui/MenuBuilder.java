@@ -11,6 +11,8 @@ import com.appkit.common.menu.MenuEntry;
 import com.appkit.common.menu.SubMenuEntry;
 import com.symevex.android42.application.J42ApplicationMain_DATA;
 
+import support.base.ResultCallback;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -109,7 +111,7 @@ public class MenuBuilder {
         public MenuEntry soundSettingsItem;
         public MenuEntry ttsSettingsItem;
 
-        public e.a.g_2<Void, Boolean> privacyCallback;
+        public ResultCallback privacyCallback;
         public InitCallback initCallback;
     }
 

@@ -8,6 +8,8 @@ import android.net.Uri;
 
 import com.symevex.android42.application.J42ApplicationMain_DATA;
 
+import support.base.ResultCallback;
+
 import java.util.Map;
 
 /**
@@ -19,10 +21,10 @@ public class VersionCheckCallback {
     private final Drawable icon;
     private final Activity activity;
     private final int stringRes;
-    private final e.a.g_2 next;
+    private final ResultCallback next;
 
     public VersionCheckCallback(ThemedActivity.ActivityHelper helper, int version, Drawable icon, Activity activity,
-                                int stringRes, Object unused, e.a.g_2 next) {
+                                int stringRes, Object unused, ResultCallback next) {
         this.version = version;
         this.icon = icon;
         this.activity = activity;
@@ -42,6 +44,6 @@ public class VersionCheckCallback {
                             activity.startActivity(new Intent(Intent.ACTION_VIEW, store)))
                     .show();
         }
-        next.a(Boolean.TRUE);
+        next.apply(Boolean.TRUE);
     }
 }

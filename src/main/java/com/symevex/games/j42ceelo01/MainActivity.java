@@ -76,6 +76,9 @@ import lib.app.android.ads.config.AdPlacement;
 import lib.app.android.ads.config.AdSettings;
 import lib.app.android.ads.config.network.AdOwner;
 
+import support.base.AppException;
+import support.base.ResultCallback;
+
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 import java.util.Locale;
@@ -87,7 +90,7 @@ import java.util.Random;
  * Landscape dice screen with two sides of four slots each. Each side rolls three enabled dice,
  * scored as a triple, 1-2-3, 4-5-6, or a pair with a point.
  */
-public class MainActivity extends MenuActivity implements e.a.c_2 {
+public class MainActivity extends MenuActivity {
     public static final int INITIAL_STATE;
     public Activity activity;
     public Random rollRandom;
@@ -333,7 +336,7 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
                     if (HandlerUtil.isMainLooper()) {
                         ThemeColors.apply(themeHelper.activity, rootView, true, true);
                     } else {
-                        AppLog.report(new e.a.e_2("J4AM21438E: Not Main Looper"));
+                        AppLog.report(new AppException("J4AM21438E: Not Main Looper"));
                     }
                 }
             } catch (Exception e) {
@@ -392,7 +395,7 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
         faceDrawableIds[0][6] = R.drawable.dice_00_128x126;
 
         // show the last rolled faces once the layout is up
-        c.c.b.a.a.f.a.b_2.a(500L, new Runnable() {
+        HandlerUtil.postDelayed(500L, new Runnable() {
             @Override
             public void run() {
                 for (int idx = 0; idx != 4; idx++) {
@@ -646,7 +649,7 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
 
             // The result appears after 1500 ms, while the dice are still spinning under the delays
             // computed below.
-            c.c.b.a.a.f.a.b_2.a(1500L,withDelay);
+            HandlerUtil.postDelayed(1500L,withDelay);
         }
 
         // Start delays grow by 100 ms per enabled die, giving 1100, 1200 and 1300 ms for three
@@ -731,9 +734,9 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
         menuConfig.showDeveloperPage=true;
         // Must be called with a Boolean. TRUE opens the consent dialog; nothing happens while
         // dialogHelper is null.
-        menuConfig.privacyCallback= new e.a.g_2() {
+        menuConfig.privacyCallback= new ResultCallback() {
             @Override
-            public Object a(Object requested) {
+            public Object apply(Object requested) {
                 if ((Boolean) requested) {
                     MainActivity mainActivity = MainActivity.this;
                     ConsentHelper helper = mainActivity.dialogHelper;
@@ -851,7 +854,7 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
                 }
             }
         } catch (Exception e) {
-            c.b.a.a.a_2.z("J42MO0562E:", e);
+            AppLog.error("J42MO0562E:", e);
         }
         return retValue;
     }
@@ -861,7 +864,7 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
         ThemedActivity.ActivityHelper appHelper = activityHelper;
         // Missing application data is only reported; destruction continues.
         if (appHelper == null || appHelper.appData == null) {
-            AppLog.report(new c.c.b.a.b.a_2("J42MA0225E: Application data is null."));
+            AppLog.report(new AppException("J42MA0225E: Application data is null."));
         }
         super.onDestroy();
     }
@@ -909,7 +912,7 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
                     ThemeResources.getInstance().loadDrawable(R.drawable.logo_java42_050x050);
                     activity.permissionDialog.show(activity, "J42MO0565",showMore, title, devMsg, h);
                 } catch (Exception e) {
-                    c.b.a.a.a_2.z("J42MO0532E: AppSettings", e);
+                    AppLog.error("J42MO0532E: AppSettings", e);
                 }
             } else if ((caller = returnConfig.googleSettingsItem) != null && item == caller.menuItem) {
                 ThemedActivity.ActivityHelper tracking = appMenuHelper.activity.activityHelper;
@@ -923,7 +926,7 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
                     ThemeResources.getInstance().loadDrawable(R.drawable.logo_java42_050x050);
                     activity.permissionDialog.show(activity, "J42MO0565",showMore, title, devMsg, h);
                 } catch (Exception e) {
-                    c.b.a.a.a_2.z("J42MO0532E: AppSettings", e);
+                    AppLog.error("J42MO0532E: AppSettings", e);
                 }
             } else if ((caller = returnConfig.soundSettingsItem) != null && item == caller.menuItem) {
                 ThemedActivity.ActivityHelper tracking = appMenuHelper.activity.activityHelper;
@@ -937,7 +940,7 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
                     ThemeResources.getInstance().loadDrawable(R.drawable.logo_java42_050x050);
                     activity.permissionDialog.show(activity, "J42MO0565",showMore, title, devMsg, h);
                 } catch (Exception e) {
-                    c.b.a.a.a_2.z("J42MO0673E: Sound Settings", e);
+                    AppLog.error("J42MO0673E: Sound Settings", e);
                 }
             } else if ((caller = returnConfig.ttsSettingsItem) != null && item == caller.menuItem) {
                 ThemedActivity.ActivityHelper tracking = appMenuHelper.activity.activityHelper;
@@ -951,7 +954,7 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
                     ThemeResources.getInstance().loadDrawable(R.drawable.logo_java42_050x050);
                     activity.permissionDialog.show(activity, "J42MO0565",showMore, title, devMsg, h);
                 } catch (Exception e) {
-                    c.b.a.a.a_2.z("J42MO0730E: TTS Settings", e);
+                    AppLog.error("J42MO0730E: TTS Settings", e);
                 }
             } else if ((caller = returnConfig.ratingItem) != null && item == caller.menuItem) {
                 ThemedActivity.ActivityHelper tracking = appMenuHelper.activity.activityHelper;
@@ -966,7 +969,7 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
                     ThemeResources.getInstance().loadDrawable(R.drawable.logo_java42_050x050);
                     activity.permissionDialog.show(activity, "J42MO0319",showMore, title, devMsg, appMenu);
                 } catch (Exception e) {
-                    c.b.a.a.a_2.z("J42MO0358E: Your Rating", e);
+                    AppLog.error("J42MO0358E: Your Rating", e);
                 }
             } else if ((caller = returnConfig.developerPageItem) != null && item == caller.menuItem) {
                 ThemedActivity.ActivityHelper tracking = appMenuHelper.activity.activityHelper;
@@ -981,7 +984,7 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
                     ThemeResources.getInstance().loadDrawable(R.drawable.logo_java42_050x050);
                     activity.permissionDialog.show(activity, "J42MO0378D",showMore, title, devMsg, developerPage);
                 } catch (Exception e) {
-                    c.b.a.a.a_2.z("J42MO0416E: Java42 Mobile", e);
+                    AppLog.error("J42MO0416E: Java42 Mobile", e);
                 }
             } else if ((caller = returnConfig.feedbackItem) != null && item == caller.menuItem) {
                 ThemedActivity.ActivityHelper tracking = appMenuHelper.activity.activityHelper;
@@ -995,7 +998,7 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
                     ThemeResources.getInstance().loadDrawable(R.drawable.logo_java42_050x050);
                     activity.permissionDialog.show(activity, "J42MO0498",showMore, title, devMsg, appMenu);
                 } catch (Exception e) {
-                    c.b.a.a.a_2.z("J42MO0543E: Feedback", e);
+                    AppLog.error("J42MO0543E: Feedback", e);
                 }
             } else if ((caller = returnConfig.developerMessagesItem) != null && item == caller.menuItem) {
                 MenuEntry devMsgs = returnConfig.helpItem;
@@ -1005,9 +1008,9 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
             } else if ((caller = returnConfig.privacyPolicyItem) != null && item == caller.menuItem) {
                 ThemedActivity.ActivityHelper tracking = appMenuHelper.activity.activityHelper;
                 tracking.activity.clickTracker.logClick(tracking.activity, tracking.appData, "CLK_EEA_UK_GDPR");
-                e.a.g_2<Void, Boolean> result;
+                ResultCallback result;
                 if ((result = appMenuHelper.config.privacyCallback) != null) {
-                    result.a(Boolean.TRUE);
+                    result.apply(Boolean.TRUE);
                 }
             }
         }
@@ -1069,9 +1072,9 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
         ThemedActivity.ActivityHelper appHelper = activityHelper;
         // Runs once remote config is settled, or at once without Play Services. TRUE first
         // schedules GateAwaitRunnable 1000 ms later; in both cases the consent dialog is shown.
-        e.a.g_2 state = new e.a.g_2() {
+        ResultCallback state = new ResultCallback() {
             @Override
-            public Object a(Object ready) {
+            public Object apply(Object ready) {
                 if ((Boolean) ready) {
                     HandlerUtil.postDelayedOnUi(MainActivity.this, 1000L, new GateAwaitRunnable(this));
                 }
@@ -1108,14 +1111,14 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
                         fb_app_id,
                         this
                 ));
-            } catch (Exception e) {c.b.a.a.a_2.z("J42RC0120E: FB RC error.", e);}
+            } catch (Exception e) {AppLog.error("J42RC0120E: FB RC error.", e);}
 
             // The waiter gets a deadline 10,000 ms from now and first runs after 100 ms.
             final long lockoutIntervalEndTime = System.currentTimeMillis() + 10000L;
             final long delayMillis = 100L;
-            c.c.b.a.a.f.a.b_2.a(delayMillis, new RemoteConfigWaiter(lockoutIntervalEndTime, fbCallback));
+            HandlerUtil.postDelayed(delayMillis, new RemoteConfigWaiter(lockoutIntervalEndTime, fbCallback));
         } else {
-            state.a(Boolean.FALSE);
+            state.apply(Boolean.FALSE);
         }
 
         ActivityMainDiceLandBinding vc = this.viewHolder;
@@ -1141,7 +1144,7 @@ public class MainActivity extends MenuActivity implements e.a.c_2 {
             if (tvAppversion != null) {
                 tvAppversion.setText("v40.21.04.25-R");
             }
-        } catch (Exception e) {c.b.a.a.a_2.z("J42HN0328E: Locale id error.", e);}
+        } catch (Exception e) {AppLog.error("J42HN0328E: Locale id error.", e);}
     }
 
     @Override
