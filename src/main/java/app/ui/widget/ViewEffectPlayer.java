@@ -296,21 +296,19 @@ public class ViewEffectPlayer {
 
     }
 
-    public void playEffect( EffectType spin, long duration ){
+    public void playEffect( EffectType effect, long duration ){
 
-        // The case table refers to these by name: the first holds a BounceInterpolator, the second
-        // a DecelerateInterpolator. The AccelerateInterpolator is not kept.
-        Interpolator anticipateOvershootInterpolator = new BounceInterpolator();
-        Interpolator overshootInterpolator = new DecelerateInterpolator();
+        Interpolator bounceInterpolator = new BounceInterpolator();
+        Interpolator decelerateInterpolator = new DecelerateInterpolator();
         new AccelerateInterpolator();
         Interpolator linearInterpolator = new LinearInterpolator();
 
         Interpolator[] interpolators = new Interpolator[3];
-        switch ( spin ){
+        switch ( effect ){
             case SPRING_BOUNCE:
             {
                 interpolators[0] = null;
-                interpolators[1] = anticipateOvershootInterpolator;
+                interpolators[1] = bounceInterpolator;
                 interpolators[2] = linearInterpolator;
 
                 startScale(
@@ -326,7 +324,7 @@ public class ViewEffectPlayer {
             case SPRING_BOUNCE2:
             {
                 interpolators[0] = null;
-                interpolators[1] = anticipateOvershootInterpolator;
+                interpolators[1] = bounceInterpolator;
                 interpolators[2] = linearInterpolator;
 
                 startScale(
@@ -340,7 +338,7 @@ public class ViewEffectPlayer {
             case ZOOM_IN:
             {
                 interpolators[0] = null;
-                interpolators[1] = anticipateOvershootInterpolator;
+                interpolators[1] = bounceInterpolator;
                 interpolators[2] = linearInterpolator;
                 startScale(
                     false,
@@ -353,7 +351,7 @@ public class ViewEffectPlayer {
             case ZOOMIN_LOW:
             {
                 interpolators[0] = null;
-                interpolators[1] = anticipateOvershootInterpolator;
+                interpolators[1] = bounceInterpolator;
                 interpolators[2] = linearInterpolator;
                 startScale(
                     false,
@@ -379,9 +377,9 @@ public class ViewEffectPlayer {
             }
             case ZOOM_INOUT:
             {
-                interpolators[0] = overshootInterpolator;
+                interpolators[0] = decelerateInterpolator;
                 interpolators[1] = linearInterpolator;
-                interpolators[2] = anticipateOvershootInterpolator;
+                interpolators[2] = bounceInterpolator;
                 startScale(
                     false,
                     new double[] { duration*.2332, duration*.05, duration*.43305 },
@@ -393,7 +391,7 @@ public class ViewEffectPlayer {
             }
             case CLIFF_DROP:
             {
-                interpolators[0] = anticipateOvershootInterpolator;
+                interpolators[0] = bounceInterpolator;
                 interpolators[1] = linearInterpolator;
                 interpolators[2] = linearInterpolator;
                 startScale(
@@ -409,7 +407,7 @@ public class ViewEffectPlayer {
             case CLIFF_TOSS:
             {
                 interpolators[0] = linearInterpolator;
-                interpolators[1] = anticipateOvershootInterpolator;
+                interpolators[1] = bounceInterpolator;
                 interpolators[2] = linearInterpolator;
                 startScale(
                     false,
@@ -422,7 +420,7 @@ public class ViewEffectPlayer {
             }
             case ROOF_DROP:
             {
-                interpolators[0] = anticipateOvershootInterpolator;
+                interpolators[0] = bounceInterpolator;
                 interpolators[1] = linearInterpolator;
                 interpolators[2] = linearInterpolator;
                 startScale(
@@ -437,7 +435,7 @@ public class ViewEffectPlayer {
             case ROOF_TOSS:
             {
                 interpolators[0] = linearInterpolator;
-                interpolators[1] = anticipateOvershootInterpolator;
+                interpolators[1] = bounceInterpolator;
                 interpolators[2] = linearInterpolator;
                 startScale(
                     false,
@@ -504,8 +502,8 @@ public class ViewEffectPlayer {
             }
             default:
                 interpolators[0] = null;
-                interpolators[1] = anticipateOvershootInterpolator;
-                interpolators[2] = overshootInterpolator;
+                interpolators[1] = bounceInterpolator;
+                interpolators[2] = decelerateInterpolator;
                 startScale(
                     false,
                     new double[] { 332.0, 337.0, 123.0 },
