@@ -6,7 +6,6 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.View;
-import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.BounceInterpolator;
@@ -300,7 +299,6 @@ public class ViewEffectPlayer {
 
         Interpolator bounceInterpolator = new BounceInterpolator();
         Interpolator decelerateInterpolator = new DecelerateInterpolator();
-        new AccelerateInterpolator();
         Interpolator linearInterpolator = new LinearInterpolator();
 
         Interpolator[] interpolators = new Interpolator[3];
@@ -491,8 +489,7 @@ public class ViewEffectPlayer {
                 addRotation( 1000, 50 );
                 addRotation( 1000, -25 );
                 if (animators.size() > 0) {
-                    ObjectAnimator[] arr = animators.toArray(new ObjectAnimator[0]);
-                    animatorSet.playSequentially( arr );
+                    animatorSet.playSequentially( animators.toArray(new ObjectAnimator[0]) );
                     animatorSet.start();
                 }
                 if ( animationSet.getAnimations().size()>0 ) {
