@@ -55,22 +55,20 @@ public class ThemeFactory {
         instance =this;
         helper = ThemeResources.getInstance();
         // All four background slots share one drawable; BackgroundApplier copies it for each view.
-        Drawable dd = context.getResources().getDrawable( android.R.drawable.btn_default_small );
-        this.defaultEnd = dd;
-        this.defaultStart = dd;
-        this.activeStart = dd;
-        this.activeEnd = dd;
+        Drawable background = context.getResources().getDrawable( android.R.drawable.btn_default_small );
+        this.defaultEnd = background;
+        this.defaultStart = background;
+        this.activeStart = background;
+        this.activeEnd = background;
     }
 
     public View applyTextStyle( View v ){
         if ( v instanceof TextView){
-            TextView z = (TextView) v;
-            z.setTypeface( normal, 0);
-            int tSz = textSize;
-            if ( tSz != 0 ) {
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so textSize is in scaled pixels; a size of
-                // 0 keeps the view's own size.
-                z.setTextSize(2, tSz);
+            TextView textView = (TextView) v;
+            textView.setTypeface( normal, Typeface.NORMAL);
+            if ( textSize != 0 ) {
+                // textSize is in scaled pixels; a size of 0 keeps the view's own size.
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
             }
         }
         if ( v instanceof Button){
