@@ -50,8 +50,6 @@ public class ThemeFactory {
     public Drawable activeEnd = null;
 
     public ThemeFactory( Context context ){
-        DimenUtils.dpToPx( 48 );
-        new ThemeStack<>();
         instance =this;
         helper = ThemeResources.getInstance();
         // All four background slots share one drawable; BackgroundApplier copies it for each view.
