@@ -22,16 +22,15 @@ public class NewMessageToast implements Runnable {
     public void run() {
         // The badge text and the message argument are fixed at "1"; no count of messages is kept
         // here.
-        String text = "1";
-        source.notifier.showBadge(text, true);
+        source.notifier.showBadge("1", true);
         source.colorTarget.setIndicatorColor(Color.RED);
-        String locale = source.outer.themeFactory.helper.getString( R.string.app_text_new_message_received, "1" );
+        String message = source.outer.themeFactory.resources.getString( R.string.app_text_new_message_received, "1" );
         ToastHelper.showHint(
             source.outer.activity,
             Gravity.CENTER,
             Toast.LENGTH_LONG,
             source.outer.activity.getResources().getDrawable( R.drawable.j42_hint_screen_064x064_01_9p ),
-            locale,
+            message,
             new String[]{}
         );
     }

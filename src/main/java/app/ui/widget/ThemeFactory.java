@@ -39,7 +39,7 @@ public class ThemeFactory {
         return new ThemeFactory( context );
     }
 
-    public final ThemeResources helper;
+    public final ThemeResources resources;
     public int buttonMarginV = DimenUtils.dpToPx( 0 );
     public Typeface normal = Typeface.DEFAULT;
     public int minHeight = DimenUtils.dpToPx( 48 );
@@ -51,7 +51,7 @@ public class ThemeFactory {
 
     public ThemeFactory( Context context ){
         instance =this;
-        helper = ThemeResources.getInstance();
+        resources = ThemeResources.getInstance();
         // All four background slots share one drawable; BackgroundApplier copies it for each view.
         Drawable background = context.getResources().getDrawable( android.R.drawable.btn_default_small );
         this.defaultEnd = background;
