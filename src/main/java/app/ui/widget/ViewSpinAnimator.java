@@ -60,7 +60,7 @@ public class ViewSpinAnimator
 
     public ViewSpinAnimator(
         Activity activity,
-        int size,
+        int index,
         Float alpha,
         Float scaleX,
         Float scaleY,
@@ -79,7 +79,7 @@ public class ViewSpinAnimator
         // owner and index of the last one built.
         if ( this.listener!=null ) {
             this.listener.owner = this;
-            this.listener.index = size;
+            this.listener.index = index;
         }
     }
 
@@ -105,21 +105,21 @@ public class ViewSpinAnimator
                 // STATIC and any other value use 1; the task still receives direction itself.
                 default: dir = 1;
             }
-            View ss = views[i];
+            View view = views[i];
             // Null views are skipped, and this method leaves their result slot null.
-            if ( ss!=null ) {
-                ss.clearAnimation();
+            if ( view!=null ) {
+                view.clearAnimation();
                 // A null field leaves that property as the view already has it.
-                if ( alpha!=null ) ss.setAlpha( alpha );
-                if ( scaleX!=null ) ss.setScaleX( scaleX );
-                if ( scaleY!=null ) ss.setScaleY( scaleY );
-                if ( translationX!=null ) ss.setTranslationX( translationX );
-                if ( translationY!=null )ss.setTranslationY( translationY );
+                if ( alpha!=null ) view.setAlpha( alpha );
+                if ( scaleX!=null ) view.setScaleX( scaleX );
+                if ( scaleY!=null ) view.setScaleY( scaleY );
+                if ( translationX!=null ) view.setTranslationX( translationX );
+                if ( translationY!=null )view.setTranslationY( translationY );
 
                 // runOnUiThread runs at once when called on the UI thread and posts otherwise, so
                 // result may still be unfilled when it is returned.
                 activity.runOnUiThread(
-                    new ViewSpinTask( this,  ss, direction, baseDelay, dir, speed, result, i )
+                    new ViewSpinTask( this,  view, direction, baseDelay, dir, speed, result, i )
                 );
             }
         }
