@@ -87,7 +87,7 @@ public class ViewSpinAnimator
         return animateViews( delay, direction, duration, view );
     }
 
-    public ViewPropertyAnimator[] animateViews( int baseDelay, SpinDirection direction, long speed, View... views){
+    public ViewPropertyAnimator[] animateViews( int baseDelay, SpinDirection direction, long duration, View... views){
         ViewPropertyAnimator[] result = new ViewPropertyAnimator[ views.length ];
         // Draws and discards one value, so RANDOM directions start from the second draw of this
         // generator.
@@ -119,7 +119,7 @@ public class ViewSpinAnimator
                 // runOnUiThread runs at once when called on the UI thread and posts otherwise, so
                 // result may still be unfilled when it is returned.
                 activity.runOnUiThread(
-                    new ViewSpinTask( this,  view, direction, baseDelay, dir, speed, result, i )
+                    new ViewSpinTask( this,  view, direction, baseDelay, dir, duration, result, i )
                 );
             }
         }

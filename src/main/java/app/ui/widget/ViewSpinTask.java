@@ -8,13 +8,13 @@ import android.view.ViewPropertyAnimator;
  */
 public class ViewSpinTask implements Runnable {
 
-    public ViewSpinTask( ViewSpinAnimator owner, View view, ViewSpinAnimator.SpinDirection direction, int baseDelay, int dir, long speed, ViewPropertyAnimator[] result, int index ){
+    public ViewSpinTask( ViewSpinAnimator owner, View view, ViewSpinAnimator.SpinDirection direction, int baseDelay, int dir, long duration, ViewPropertyAnimator[] result, int index ){
         this.owner = owner;
         this.view = view;
         this.direction = direction;
         this.baseDelay = baseDelay;
         this.dir = dir;
-        this.speed = speed;
+        this.duration = duration;
         this.result = result;
         this.index = index;
     }
@@ -29,7 +29,7 @@ public class ViewSpinTask implements Runnable {
             .scaleX( 1f )
             .scaleY( 1f )
             .setStartDelay( baseDelay )
-            .setDuration( speed )
+            .setDuration( duration )
             .setUpdateListener( owner.listener )
             .setListener( owner.listener );
     }
@@ -39,7 +39,7 @@ public class ViewSpinTask implements Runnable {
     public final ViewSpinAnimator.SpinDirection direction;
     public final int baseDelay;
     public final int dir;
-    public final long speed;
+    public final long duration;
     public final ViewPropertyAnimator[] result;
     public final int index;
 }
