@@ -13,6 +13,8 @@ import app.util.DimenUtils;
 
 import lib.ui.res.LedAttrs;
 
+import com.symevex.games.j42ceelo01.R;
+
 /**
  * An LED view; the paints are set up here and the LED settings are read from layout attributes.
  */
@@ -61,23 +63,22 @@ public class J42TextView_LED extends BaseLedView {
 
         // Read the LED settings from the layout attributes
         TypedArray array = context.obtainStyledAttributes(attrs, LedAttrs.STYLEABLE);
-        // Indices are positions in LedAttrs.STYLEABLE; each default applies when the layout leaves
-        // that attribute unset.
-        manager.settings.onColor = array.getColor(1, 0xFFFFFF00);
-        manager.settings.offColor = array.getColor(0, 0xFF555555);
-        manager.settings.dimColor = array.getColor(0, 0xFF555555);
-        manager.settings.drawOffState = array.getBoolean(4, true);
-        manager.settings.drawFrame = array.getBoolean(2, true);
-        manager.settings.dotScale = array.getFloat(12, 0.25F);
-        manager.settings.centerX = array.getFloat(9, 0.5F);
-        manager.settings.centerY = array.getFloat(10, 0.5F);
-        manager.settings.glowVisible = array.getBoolean(8, false);
-        manager.settings.glowScale = array.getFloat(7, 0.5F);
-        manager.settings.glowX = array.getFloat(5, 0.5F);
-        manager.settings.glowY = array.getFloat(6, 0.5F);
-        manager.settings.highlightColor = array.getColor(3, 0x7F00FF00);
+        // Each default applies when the layout leaves that attribute unset.
+        manager.settings.onColor = array.getColor(R.styleable.J42TextView_LED_ledOnColor, 0xFFFFFF00);
+        manager.settings.offColor = array.getColor(R.styleable.J42TextView_LED_ledOffColor, 0xFF555555);
+        manager.settings.dimColor = array.getColor(R.styleable.J42TextView_LED_ledOffColor, 0xFF555555);
+        manager.settings.drawOffState = array.getBoolean(R.styleable.J42TextView_LED_ledDrawOffState, true);
+        manager.settings.drawFrame = array.getBoolean(R.styleable.J42TextView_LED_ledDrawFrame, true);
+        manager.settings.dotScale = array.getFloat(R.styleable.J42TextView_LED_ledDotScale, 0.25F);
+        manager.settings.centerX = array.getFloat(R.styleable.J42TextView_LED_ledCenterX, 0.5F);
+        manager.settings.centerY = array.getFloat(R.styleable.J42TextView_LED_ledCenterY, 0.5F);
+        manager.settings.glowVisible = array.getBoolean(R.styleable.J42TextView_LED_ledGlowVisible, false);
+        manager.settings.glowScale = array.getFloat(R.styleable.J42TextView_LED_ledGlowScale, 0.5F);
+        manager.settings.glowX = array.getFloat(R.styleable.J42TextView_LED_ledGlowX, 0.5F);
+        manager.settings.glowY = array.getFloat(R.styleable.J42TextView_LED_ledGlowY, 0.5F);
+        manager.settings.highlightColor = array.getColor(R.styleable.J42TextView_LED_ledHighlightColor, 0x7F00FF00);
         // setup runs only after every setting is assigned, so it sees the final values.
-        manager.setup(context, array.getBoolean(11, true));
+        manager.setup(context, array.getBoolean(R.styleable.J42TextView_LED_ledSetupNow, true));
         // The TypedArray must not be read after this recycle call.
         array.recycle();
     }
