@@ -49,7 +49,7 @@ public class J42TextView_LED extends BaseLedView {
         dimPaint.setColor(0xFF0F0FF7);
         dimPaint.setStyle(Paint.Style.FILL);
 
-        frameStrokePaint.setColor(0xFF444444);
+        frameStrokePaint.setColor(LedManager.FRAME_COLOR);
         // Stroke widths are given in dp and converted to pixels, so the frame keeps its visual
         // thickness across screen densities.
         frameStrokePaint.setStrokeWidth(DimenUtils.dpToPx(3));
