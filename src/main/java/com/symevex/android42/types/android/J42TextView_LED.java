@@ -110,7 +110,7 @@ public class J42TextView_LED extends BaseLedView {
     }
 
     public static class MarkerManager {
-        private MarkerManager(J42TextView_LED l) {
+        private MarkerManager(J42TextView_LED view) {
         }
     }
 }
