@@ -65,10 +65,7 @@ public class J42TextView extends TextView {
 
         // A stack trace is printed on every construction, so each instance's creation site shows
         // in the log.
-        DebugException dx
-                = new DebugException(" multiple J42TextView ");
-
-        dx.printStackTrace();
+        new DebugException(" multiple J42TextView ").printStackTrace();
 
         // The manager field is still null here, so createManager always builds a new manager; it
         // uses the constructor parameter, not this.context, which is not yet set.
