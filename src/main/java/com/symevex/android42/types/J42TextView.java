@@ -161,10 +161,8 @@ public class J42TextView extends TextView {
 
             // The smaller side is used so the circles centred at (diameter/2, diameter/2) fit a
             // non-square view.
-            int boundDiameter = Math.min(canvas.getHeight(), canvas.getWidth());
-
-            diameter = boundDiameter;
-            radius = boundDiameter / 2;
+            diameter = Math.min(canvas.getHeight(), canvas.getWidth());
+            radius = diameter / 2;
 
             Rect boundsTemp = canvas.getClipBounds();
 
