@@ -136,8 +136,8 @@ public class J42TextView extends TextView {
         highlightPaint.setStrokeWidth(strokeWidth);
 
         shadowPaint = new Paint();
-        // The mask keeps RGB and caps alpha at 0x1F; for example, opaque black 0xFF000000 becomes
-        // 0x1F000000.
+        // The mask keeps RGB and only the low five bits of alpha; for example, opaque black
+        // 0xFF000000 becomes 0x1F000000.
         shadowPaint.setColor(outlineColor & 0x1fffffff); // outline color with reduced alpha
         shadowPaint.setStyle(Paint.Style.STROKE);
         shadowPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
