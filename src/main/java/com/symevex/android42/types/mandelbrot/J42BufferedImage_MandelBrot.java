@@ -109,8 +109,6 @@ public class J42BufferedImage_MandelBrot extends BitmapDrawable
 		}
 
 		public String getStatusString(J42BufferedImage_MandelBrot mandelbrotImage) {
-			String str = "" + "  ";
-			int value = J42BufferedImage_MandelBrot.defaultValue;
 			// No status text is produced; this always fails
 			throw new NullPointerException();
 		}
