@@ -10,7 +10,6 @@ import lib.math.core.common.tools.ranges.mapping.MathUtils;
 import debug.errors.DebugException;
 
 import java.io.Serializable;
-import java.util.Random;
 
 public class J42BufferedImage_MandelBrot extends BitmapDrawable
 {
@@ -18,7 +17,6 @@ public class J42BufferedImage_MandelBrot extends BitmapDrawable
 
 	static {
 		defaultValue = 0;
-		new Random();
 	}
 
 	/**
