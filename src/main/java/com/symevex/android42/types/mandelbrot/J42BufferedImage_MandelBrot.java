@@ -239,7 +239,7 @@ public class J42BufferedImage_MandelBrot extends BitmapDrawable
 			float colorBase0to1 = (float) MathUtils.mapRange(getColorBase360(), 0.0, 360.0,
 					0, 1);
 
-			return "" + "\nconfig.setFunctionSet(" + functionSet + ");" +
+			return "\nconfig.setFunctionSet(" + functionSet + ");" +
 
 					"\nconfig.setMagnification(" + magnification + ");" +
 
