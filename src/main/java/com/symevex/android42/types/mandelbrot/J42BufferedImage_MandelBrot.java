@@ -44,8 +44,9 @@ public class J42BufferedImage_MandelBrot extends BitmapDrawable
 		public float colorBase360Private;
 
 		/**
-		 * Each field starts at its parameter's lower bound, the first value of its first range;
-		 * for example, LOOP_COUNT starts at 2 and ITERATION_MAX's own field starts at 50.
+		 * Function set, magnification, loop count, modulus limit and color base start at their
+		 * parameter's lower bound, the first value of its first range (LOOP_COUNT gives 2); the
+		 * other fields start at fixed values, so iterationMax starts at 50, not ITERATION_MAX's 5.
 		 */
 		public Config(boolean randomize) {
 			this.functionSet = ConfigParameter.FUNCTION_SET.getLowerBound().intValue();
