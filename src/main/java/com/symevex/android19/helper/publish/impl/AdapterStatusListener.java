@@ -19,16 +19,16 @@ import java.util.Map;
  */
 public class AdapterStatusListener implements c_2 {
 
-    public final AdPlacement container;
+    public final AdPlacement placement;
     public final Activity activity;
     public final ResultCallback callback;
     public final J42Builder_AdCommon.AdEventReporter reporter;
     public boolean hasReadyAdapter;
 
-    public AdapterStatusListener(J42Builder_AdGoogle owner, AdPlacement host, Activity activity, ResultCallback func, J42Builder_AdCommon.AdEventReporter reporter) {
-        this.container = host;
+    public AdapterStatusListener(J42Builder_AdGoogle owner, AdPlacement host, Activity activity, ResultCallback callback, J42Builder_AdCommon.AdEventReporter reporter) {
+        this.placement = host;
         this.activity = activity;
-        this.callback = func;
+        this.callback = callback;
         this.reporter = reporter;
         this.hasReadyAdapter = false;
     }

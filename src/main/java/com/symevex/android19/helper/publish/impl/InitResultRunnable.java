@@ -16,7 +16,7 @@ public class InitResultRunnable implements Runnable {
         if (owner.hasReadyAdapter) {
             owner.callback.apply(Boolean.TRUE);
         } else {
-            owner.reporter.reportError(owner.activity, "J42AG0073", owner.container, J42Builder_AdCommon.AdEventReporter.AdEvent.ON_AD_SDK_ERROR,"No ready adapters." );
+            owner.reporter.reportError(owner.activity, "J42AG0073", owner.placement, J42Builder_AdCommon.AdEventReporter.AdEvent.ON_AD_SDK_ERROR,"No ready adapters." );
             owner.callback.apply(Boolean.FALSE);
         }
     }

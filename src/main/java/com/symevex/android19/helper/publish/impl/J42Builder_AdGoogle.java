@@ -152,11 +152,10 @@ public class J42Builder_AdGoogle extends J42Builder_AdCommon implements Lifecycl
                         // On success the loaded view replaces everything in the builder's own
                         // placement container, including the fallback, and the fallback reference
                         // is dropped.
-                        i_2 bks = adView;
                         fallbackView = null;
                         insertionPoint = placement.container;
                         insertionPoint.removeAllViews();
-                        insertionPoint.addView(bks);
+                        insertionPoint.addView(adView);
                         
                     }
                     // Ad closed

@@ -27,7 +27,6 @@ public class J42Builder_AdHouse extends J42Builder_AdCommon implements Lifecycle
         // showAd runs whatever value initSdk passes to the callback.
         initSdk(host, new ResultCallback() {
             public Object apply(Object arg) {
-                Boolean flag = (Boolean)arg;
                 showAd(activity, host, reporter, callbackOk);
                 return null;
             }

@@ -48,21 +48,20 @@ public class J42Builder_AdUnity extends J42Builder_AdCommon implements Lifecycle
 				// no load follows.
 				reporter.reportEvent(activity, "J42AU0266", host, AdEventReporter.AdEvent.ON_AD_REQUEST);
 				if (suspended == false) {
-					final boolean[] abxOk = {false};
+					final boolean[] loadCalled = {false};
 					prepareRequest();
-					// abxOk becomes true only if ViewInvoker calls the action that loads the
+					// loadCalled becomes true only if ViewInvoker calls the action that loads the
 					// banner.
 					ViewInvoker.invoke(activity,
 							BannerView.class,
 							bannerView,
 							new ViewInvoker.Action<BannerView>() {
 								public void execute(BannerView adView) {
-									abxOk[0] = true;
+									loadCalled[0] = true;
 									adView.load();
 								}
 							}
 					);
-					boolean requested = abxOk[0];
 				}
 			}
 		} catch (Exception ex) {
@@ -182,12 +181,10 @@ public class J42Builder_AdUnity extends J42Builder_AdCommon implements Lifecycle
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
 	public void onPause() {
-		if (bannerView != null);
 	}
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
 	public void onResume() {
-		if (bannerView != null);
 	}
 	
 }
