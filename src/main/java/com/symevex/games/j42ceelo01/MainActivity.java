@@ -3,6 +3,7 @@ package com.symevex.games.j42ceelo01;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -37,7 +38,6 @@ import com.appkit.common.ui.MenuBuilder;
 import com.appkit.common.ui.PermissionDialog;
 import app.ui.widget.ThemeResources;
 import app.ui.widget.ViewSpinAnimator;
-import com.appkit.common.util.DisplayState;
 import com.appkit.common.util.HandlerUtil;
 import com.appkit.common.util.LocaleFlagTask;
 import com.appkit.common.util.OrientationGuard;
@@ -91,7 +91,7 @@ import java.util.Random;
  * scored as a triple, 1-2-3, 4-5-6, or a pair with a point.
  */
 public class MainActivity extends MenuActivity {
-    public static final int INITIAL_STATE;
+    public static final int INITIAL_STATE = 0;
     public Activity activity;
     public Random rollRandom;
     public Random animRandom;
@@ -123,10 +123,6 @@ public class MainActivity extends MenuActivity {
     public int[][] rollPatterns;
     public int rollCount;
     public MenuBuilder.Config menuConfig;
-
-    static {
-        INITIAL_STATE = 0;
-    }
 
     public MainActivity() {
         super(true, 40, false, false, false);
@@ -172,13 +168,8 @@ public class MainActivity extends MenuActivity {
      * visibility.
      */
     public final void hideSecondaryImages() {
-        ActivityMainDiceLandBinding binding = this.viewHolder;
-        LinearLayout imageLeft = binding.imageLeft;
-        LinearLayout imageRight = binding.imageRight;
-        LinearLayout imageLeft2 = binding.imageLeft2;
-        LinearLayout imageRight2 = binding.imageRight2;
-        imageLeft2.setVisibility(View.GONE);
-        imageRight2.setVisibility(View.GONE);
+        this.viewHolder.imageLeft2.setVisibility(View.GONE);
+        this.viewHolder.imageRight2.setVisibility(View.GONE);
     }
 
     public void showInterstitialAd(boolean unused, final Runnable unused2) {
@@ -345,7 +336,7 @@ public class MainActivity extends MenuActivity {
         }
 
         ThemedActivity.ActivityHelper toolbarHelper = activityHelper;
-        ViewGroup group = (ViewGroup) toolbarHelper.activity.findViewById(R.id.my_toolbar);
+        ViewGroup group = toolbarHelper.activity.findViewById(R.id.my_toolbar);
         if (group != null && group instanceof Toolbar) {
             Toolbar appToolbar = (Toolbar) group;
             // The toolbar is handed to the host only on the first bind; later binds just make sure
@@ -488,8 +479,7 @@ public class MainActivity extends MenuActivity {
         // Only the left button starts enabled.
         this.viewHolder.generateRandomLeftButton.setEnabled(true);
         this.viewHolder.generateRandomButton.setEnabled(false);
-        // 0 is SCREEN_ORIENTATION_LANDSCAPE.
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     public void onReflectiveClick_ROLL(View view) {
@@ -510,7 +500,6 @@ public class MainActivity extends MenuActivity {
         // Buttons map to sides. GenerateRandomLeft gives slotIndex 1 and rolls side 0, the side
         // labelled with app_text_left. The other button gives slotIndex 0 and rolls side 1.
         if (view.getId() == R.id.j42Button_GenerateRandomLeft) { slotIndex = 1; }
-        view.getId();
         int slotIndexOpposite = (slotIndex == 0? 1 : 0);
         this.viewHolder.generateRandomLeftButton.setEnabled(false);
         this.viewHolder.generateRandomButton.setEnabled(false);
@@ -527,7 +516,6 @@ public class MainActivity extends MenuActivity {
             otherButton = this.viewHolder.generateRandomLeftButton;
         }
 
-        final int finalSlotIndexOpposite = slotIndexOpposite;
         this.viewHolder.generateRandomButton.setEnabled(false);
 
         rollCount++;
@@ -536,11 +524,11 @@ public class MainActivity extends MenuActivity {
         int[] cur = currentValues[slotIndexOpposite];
         // Every slot, enabled or not, gets a fresh value 0..5 in diceValues. In cur, disabled
         // slots are then set to -1 so scoring skips them.
-        int ar=0; for (; ar != 4; ar++) {
-            cur[ar] = rollRandom.nextInt(6);
-            diceValues[slotIndexOpposite][ar] = cur[ar];
-            if (slotEnabled[slotIndexOpposite][ar] == false) {
-                cur[ar] = -1;
+        int slot=0; for (; slot != 4; slot++) {
+            cur[slot] = rollRandom.nextInt(6);
+            diceValues[slotIndexOpposite][slot] = cur[slot];
+            if (slotEnabled[slotIndexOpposite][slot] == false) {
+                cur[slot] = -1;
             }
         }
         // With five rows, rollCount runs 1, 2, 3, 4, 0 and then repeats.
@@ -555,15 +543,15 @@ public class MainActivity extends MenuActivity {
         boolean isBig;
         boolean isTrip;
         {
-            // ar2 collects the enabled values in slot order. Each side must have exactly three
-            // enabled slots: a fourth would overflow ar2, and fewer would leave zeros that score
+            // rolled collects the enabled values in slot order. Each side must have exactly three
+            // enabled slots: a fourth would overflow rolled, and fewer would leave zeros that score
             // as ones.
-            int[] ar2 = new int[3];
+            int[] rolled = new int[3];
             int idx=0;
-            for(int ar3=0; ar3 != 4; ar3++) {if (cur[ar3] != -1) {ar2[idx++] = cur[ar3];}}
+            for(int i=0; i != 4; i++) {if (cur[i] != -1) {rolled[idx++] = cur[i];}}
             // A triple takes its value from cur[0]. Slot 0 is enabled on both sides, so cur[0] is
             // one of the three matching dice and never -1.
-            if (ar2[0]==ar2[1] && ar2[1]==ar2[2] ) {
+            if (rolled[0]==rolled[1] && rolled[1]==rolled[2] ) {
                 setRank = cur[0];
                 hasPair = false;
                 isSmall = false;
@@ -573,7 +561,7 @@ public class MainActivity extends MenuActivity {
                 // vs marks which zero-based values appear. So 1-2-3 is vs[0..2] and 4-5-6 is
                 // vs[3..5], whatever order the dice fell in.
                 boolean[] vs = new boolean[6];
-                for (int ar3= 0; ar3 != 3; ar3++) { vs[ar2[ar3]] = true; }
+                for (int i= 0; i != 3; i++) { vs[rolled[i]] = true; }
                 if(vs[0] && vs[1] && vs[2]) {
                     // setRank is filled from cur[0] here too, but the outcome for 1-2-3 and 4-5-6
                     // is carried by isSmall and isBig.
@@ -593,23 +581,23 @@ public class MainActivity extends MenuActivity {
                     hasPair = false;
                     // Finds the first equal pair. The break only leaves the inner loop, so the
                     // hasPair check stops the outer scan.
-                    for (int ar3 = 0; ar3 != 2; ar3++) {
-                        int ar4=ar3+1;
-                        for (; ar4 != 3; ar4++) {
-                            if (ar2[ar3] == ar2[ar4]) {
-                                setRank = ar2[ar3];
+                    for (int i = 0; i != 2; i++) {
+                        int j=i+1;
+                        for (; j != 3; j++) {
+                            if (rolled[i] == rolled[j]) {
+                                setRank = rolled[i];
                                 hasPair = true;
                                 break;
                             }
                         }
                         if (hasPair) {break;}
                     }
-                    // The point is the die that differs from the pair. Example: ar2 = {4, 1, 4}
+                    // The point is the die that differs from the pair. Example: rolled = {4, 1, 4}
                     // gives a pair of 4 and setRank 1, which is passed on as point 2.
                     if (hasPair) {
-                        for(int ar5=0; ar5 != 3; ar5++) {
-                            if (setRank != ar2[ar5]) {
-                                setRank = ar2[ar5];
+                        for(int i=0; i != 3; i++) {
+                            if (setRank != rolled[i]) {
+                                setRank = rolled[i];
                                 break;
                             }
                         }
@@ -621,23 +609,13 @@ public class MainActivity extends MenuActivity {
             }
         }
 
-        final boolean isTrip_f = isTrip;
-        final boolean isSmall_f = isSmall;
-        final boolean isBig_f = isBig;
-        final boolean hasPair_f = hasPair;
-        final int setRank_f = setRank;
-        final Button otherButton_f = otherButton;
-        final Button inProgressButton_f = inProgressButton;
         {
-            View srf = this.viewHolder.insert01Left.rootView;
-            View srf2 = this.viewHolder.insert01Right.rootView;
-            TextView status = srf.findViewById(R.id.status);
-            TextView status2 = srf2.findViewById(R.id.status);
+            View leftPanel = this.viewHolder.insert01Left.rootView;
+            View rightPanel = this.viewHolder.insert01Right.rootView;
+            TextView status = leftPanel.findViewById(R.id.status);
+            TextView status2 = rightPanel.findViewById(R.id.status);
             TextView info = this.viewHolder.infoLeft, info2 = this.viewHolder.infoRight;
-            if (slotIndexOpposite == 0) {
-                View leftLayout = (View)this.viewHolder.imageLeft.getParent();
-            } else {
-                View rightLayout = (View)this.viewHolder.imageRight.getParent();
+            if (slotIndexOpposite != 0) {
                 status = status2;
                 info = info2;
             }
@@ -645,7 +623,7 @@ public class MainActivity extends MenuActivity {
             status.setText("\nNice Roll\n\n");
 
             // The point is passed one-based (setRank+1) to match the faces shown.
-            Runnable withDelay= new ResultUiRunnable(this, info, hasPair_f, 1+setRank_f, status, otherButton_f, inProgressButton_f, isSmall_f, isBig_f, isTrip_f);
+            Runnable withDelay= new ResultUiRunnable(this, info, hasPair, 1+setRank, status, otherButton, inProgressButton, isSmall, isBig, isTrip);
 
             // The result appears after 1500 ms, while the dice are still spinning under the delays
             // computed below.
@@ -664,10 +642,8 @@ public class MainActivity extends MenuActivity {
         {int runIndex=0; for(; runIndex != 4; runIndex++)  {
             final int idxfinal = rollOrder[slotIndexOpposite][runIndex];
 
-            final int slotIndexOppositeFinal = finalSlotIndexOpposite;
-
             // Disabled slots are skipped before the delay grows, so they add no gap.
-            if (!slotEnabled[slotIndexOppositeFinal][idxfinal]) {continue;}
+            if (!slotEnabled[slotIndexOpposite][idxfinal]) {continue;}
             // Counts spins in flight; each end action below decrements it.
             pendingAnimations++;
             duration+=100;
@@ -675,38 +651,38 @@ public class MainActivity extends MenuActivity {
             // drawing the final face, so a random face cannot replace the result afterwards.
             slotBusy[idxfinal]=true;
             // Each spin starts from an upright die.
-            diceImages[slotIndexOppositeFinal][idxfinal].setRotation(0.0f);
-            ViewPropertyAnimator vc[] = animators[slotIndexOppositeFinal][idxfinal].spin(
+            diceImages[slotIndexOpposite][idxfinal].setRotation(0.0f);
+            ViewPropertyAnimator[] spins = animators[slotIndexOpposite][idxfinal].spin(
                 1800, // duration
                 ViewSpinAnimator.SpinDirection.CW, // spinDirection
                 duration, // delay
-                diceImages[slotIndexOppositeFinal][idxfinal]  // view
+                diceImages[slotIndexOpposite][idxfinal]  // view
             );
 
             // Attached to the first animator returned; it draws the scored face for this slot.
-            vc[0].withEndAction(new Runnable() {
+            spins[0].withEndAction(new Runnable() {
                 @Override
                 public void run() {
                     slotBusy[idxfinal]=false;
-                     if (slotEnabled[slotIndexOppositeFinal][idxfinal]) {
+                     if (slotEnabled[slotIndexOpposite][idxfinal]) {
                         Resources resources = getResources();
                         // For an enabled slot, currentValues holds 0..5 after the roll above, a
                         // valid index into row 0.
-                        Drawable trg_cube = resources.getDrawable(faceDrawableIds[0][currentValues[slotIndexOppositeFinal][idxfinal]]);
+                        Drawable face = resources.getDrawable(faceDrawableIds[0][currentValues[slotIndexOpposite][idxfinal]]);
                         PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(ThemeColors.getTintColor(MainActivity.this), PorterDuff.Mode.MULTIPLY);
-                        trg_cube.setColorFilter(colorFilter);
-                        diceImages[slotIndexOppositeFinal][idxfinal].setImageDrawable(trg_cube);
+                        face.setColorFilter(colorFilter);
+                        diceImages[slotIndexOpposite][idxfinal].setImageDrawable(face);
 
                         String prepend = getString(R.string.app_text_left);
 
-                        if (slotIndexOppositeFinal == 1) {
+                        if (slotIndexOpposite == 1) {
                             prepend = getString(R.string.app_text_right);
                         }
                         // Same numbering as at startup: right-side slot 3 is announced as die 3.
-                        int lrAdjust=1; if (slotIndexOppositeFinal == 1 && idxfinal == 3) {lrAdjust=0;}
+                        int lrAdjust=1; if (slotIndexOpposite == 1 && idxfinal == 3) {lrAdjust=0;}
 
-                        String msg = getString(R.string.app_text_cube_value, prepend, idxfinal+lrAdjust, currentValues[slotIndexOppositeFinal][idxfinal]+1);
-                        diceImages[slotIndexOppositeFinal][idxfinal].setContentDescription(msg);
+                        String msg = getString(R.string.app_text_cube_value, prepend, idxfinal+lrAdjust, currentValues[slotIndexOpposite][idxfinal]+1);
+                        diceImages[slotIndexOpposite][idxfinal].setContentDescription(msg);
                     }
                     pendingAnimations--;
                 }
@@ -718,7 +694,6 @@ public class MainActivity extends MenuActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         boolean retValue = super.onCreateOptionsMenu(menu);
         menuHelper = new MenuBuilder(this, this.appData, menu);
-        MenuBuilder.Config menuConfig = this.menuConfig;
         menuConfig.showDebugMenu=true;
         menuConfig.showCrashNonFatal=true;
         menuConfig.showCrashFatal=true;
@@ -729,7 +704,6 @@ public class MainActivity extends MenuActivity {
         menuConfig.showFeedback=true;
         menuConfig.showResetHints=true;
         menuConfig.showAppSettings=true;
-        Objects.requireNonNull(menuConfig);
         menuConfig.showRating=true;
         menuConfig.showDeveloperPage=true;
         // Must be called with a Boolean. TRUE opens the consent dialog; nothing happens while
@@ -875,7 +849,7 @@ public class MainActivity extends MenuActivity {
         MenuActivity.MenuSupport appMenuHelper = menuSupport;
         MenuBuilder.Config returnConfig = this.menuConfig;
         String appName = strings.get(R.string.app_name);
-        PermissionDialog.Style.Buttons showMore = PermissionDialog.Style.Buttons.ENABLE_NOW_LATER;
+        PermissionDialog.Style.Buttons buttons = PermissionDialog.Style.Buttons.ENABLE_NOW_LATER;
         // Falls back to the support's config and writes it back, so the later read from
         // appMenuHelper.config gets the same object.
         if (returnConfig == null) {returnConfig = appMenuHelper.config;}
@@ -889,7 +863,6 @@ public class MainActivity extends MenuActivity {
         } else if ((caller = returnConfig.deviceInfoItem) != null && item == caller.menuItem) {
             caller.perform(new DeviceInfoAction(appMenuHelper));
         } else {
-            Objects.requireNonNull(returnConfig);
             returnConfig = appMenuHelper.config;
             if ((caller = returnConfig.colorItem) != null && item == caller.menuItem) {
                 caller.perform(new ColorPickerAction(appMenuHelper));
@@ -904,13 +877,12 @@ public class MainActivity extends MenuActivity {
                 ThemedActivity.ActivityHelper tracking = appMenuHelper.activity.activityHelper;
                 tracking.activity.clickTracker.logClick(tracking.activity, tracking.appData, "CLK_HELP_APP");
                 MenuActivity activity = appMenuHelper.activity;
-                Objects.requireNonNull(activity);
                 try {
                     String title = activity.strings.get(R.string.j42_app_device_application_settings_permission_title);
                     String devMsg = activity.strings.get(R.string.app_text_app_device_application_settings_permission);
-                    AppSettingsAction h = new AppSettingsAction(activity, caller);
+                    AppSettingsAction action = new AppSettingsAction(activity, caller);
                     ThemeResources.getInstance().loadDrawable(R.drawable.logo_java42_050x050);
-                    activity.permissionDialog.show(activity, "J42MO0565",showMore, title, devMsg, h);
+                    activity.permissionDialog.show(activity, "J42MO0565",buttons, title, devMsg, action);
                 } catch (Exception e) {
                     AppLog.error("J42MO0532E: AppSettings", e);
                 }
@@ -918,13 +890,12 @@ public class MainActivity extends MenuActivity {
                 ThemedActivity.ActivityHelper tracking = appMenuHelper.activity.activityHelper;
                 tracking.activity.clickTracker.logClick(tracking.activity, tracking.appData, "CLK_HELP_GOOGLE");
                 MenuActivity activity = appMenuHelper.activity;
-                Objects.requireNonNull(activity);
                 try {
                     String title = activity.strings.get(R.string.j42_app_device_application_settings_permission_title);
                     String devMsg = activity.strings.get(R.string.app_text_google_application_settings_body);
-                    GoogleSettingsAction h = new GoogleSettingsAction(activity, caller);
+                    GoogleSettingsAction action = new GoogleSettingsAction(activity, caller);
                     ThemeResources.getInstance().loadDrawable(R.drawable.logo_java42_050x050);
-                    activity.permissionDialog.show(activity, "J42MO0565",showMore, title, devMsg, h);
+                    activity.permissionDialog.show(activity, "J42MO0565",buttons, title, devMsg, action);
                 } catch (Exception e) {
                     AppLog.error("J42MO0532E: AppSettings", e);
                 }
@@ -932,13 +903,12 @@ public class MainActivity extends MenuActivity {
                 ThemedActivity.ActivityHelper tracking = appMenuHelper.activity.activityHelper;
                 tracking.activity.clickTracker.logClick(tracking.activity, tracking.appData, "CLK_HELP_SOUND");
                 MenuActivity activity = appMenuHelper.activity;
-                Objects.requireNonNull(activity);
                 try {
                     String title = activity.strings.get(R.string.j42_app_device_sound_settings_permission_title);
                     String devMsg = activity.strings.get(R.string.app_text_app_device_sound_settings_permission);
-                    SoundSettingsAction h = new SoundSettingsAction(activity, caller);
+                    SoundSettingsAction action = new SoundSettingsAction(activity, caller);
                     ThemeResources.getInstance().loadDrawable(R.drawable.logo_java42_050x050);
-                    activity.permissionDialog.show(activity, "J42MO0565",showMore, title, devMsg, h);
+                    activity.permissionDialog.show(activity, "J42MO0565",buttons, title, devMsg, action);
                 } catch (Exception e) {
                     AppLog.error("J42MO0673E: Sound Settings", e);
                 }
@@ -946,13 +916,12 @@ public class MainActivity extends MenuActivity {
                 ThemedActivity.ActivityHelper tracking = appMenuHelper.activity.activityHelper;
                 tracking.activity.clickTracker.logClick(tracking.activity, tracking.appData, "CLK_HELP_TTS");
                 MenuActivity activity = appMenuHelper.activity;
-                Objects.requireNonNull(activity);
                 try {
                     String title = activity.strings.get(R.string.j42_app_device_tts_settings_permission_title);
                     String devMsg = activity.strings.get(R.string.app_text_device_tts_settings_permission);
-                    TtsSettingsAction h = new TtsSettingsAction(activity, caller);
+                    TtsSettingsAction action = new TtsSettingsAction(activity, caller);
                     ThemeResources.getInstance().loadDrawable(R.drawable.logo_java42_050x050);
-                    activity.permissionDialog.show(activity, "J42MO0565",showMore, title, devMsg, h);
+                    activity.permissionDialog.show(activity, "J42MO0565",buttons, title, devMsg, action);
                 } catch (Exception e) {
                     AppLog.error("J42MO0730E: TTS Settings", e);
                 }
@@ -960,14 +929,13 @@ public class MainActivity extends MenuActivity {
                 ThemedActivity.ActivityHelper tracking = appMenuHelper.activity.activityHelper;
                 tracking.activity.clickTracker.logClick(tracking.activity, tracking.appData, "CLK_HELP_RATING");
                 MenuActivity activity = appMenuHelper.activity;
-                Objects.requireNonNull(activity);
                 try {
                     String title = activity.strings.get(R.string.j42_your_rating_permission_title);
                     String devMsg = activity.strings.get(R.string.app_text_your_rating_permission);
                     String url = "https://play.google.com/store/apps/details?id=" + "com.symevex.games.j42ceelo01";
-                    RatingAction appMenu = new RatingAction(activity, url, caller);
+                    RatingAction rating = new RatingAction(activity, url, caller);
                     ThemeResources.getInstance().loadDrawable(R.drawable.logo_java42_050x050);
-                    activity.permissionDialog.show(activity, "J42MO0319",showMore, title, devMsg, appMenu);
+                    activity.permissionDialog.show(activity, "J42MO0319",buttons, title, devMsg, rating);
                 } catch (Exception e) {
                     AppLog.error("J42MO0358E: Your Rating", e);
                 }
@@ -975,14 +943,13 @@ public class MainActivity extends MenuActivity {
                 ThemedActivity.ActivityHelper tracking = appMenuHelper.activity.activityHelper;
                 tracking.activity.clickTracker.logClick(tracking.activity, tracking.appData, "CLK_HELP_J42MOBILE");
                 MenuActivity activity = appMenuHelper.activity;
-                Objects.requireNonNull(activity);
                 try {
                     String title = activity.strings.get(R.string.j42_java42_mobile_permission_title);
                     String devMsg = activity.strings.get(R.string.app_text_java42_mobile_permission);
                     String url = "https://play.google.com/store/apps/developer?id=Example+Studio";
                     DeveloperPageAction developerPage = new DeveloperPageAction(activity, url, caller);
                     ThemeResources.getInstance().loadDrawable(R.drawable.logo_java42_050x050);
-                    activity.permissionDialog.show(activity, "J42MO0378D",showMore, title, devMsg, developerPage);
+                    activity.permissionDialog.show(activity, "J42MO0378D",buttons, title, devMsg, developerPage);
                 } catch (Exception e) {
                     AppLog.error("J42MO0416E: Java42 Mobile", e);
                 }
@@ -990,27 +957,26 @@ public class MainActivity extends MenuActivity {
                 ThemedActivity.ActivityHelper tracking = appMenuHelper.activity.activityHelper;
                 tracking.activity.clickTracker.logClick(tracking.activity, tracking.appData, "CLK_HELP_FEEDBACK");
                 MenuActivity activity = appMenuHelper.activity;
-                Objects.requireNonNull(activity);
                 try {
                     String title = activity.strings.get(R.string.j42_feedback_permission_title);
                     String devMsg = activity.strings.get(R.string.app_text_feedback_permission);
-                    FeedbackAction appMenu = new FeedbackAction(activity, appName, "v40.21.04.25", caller);
+                    FeedbackAction feedback = new FeedbackAction(activity, appName, "v40.21.04.25", caller);
                     ThemeResources.getInstance().loadDrawable(R.drawable.logo_java42_050x050);
-                    activity.permissionDialog.show(activity, "J42MO0498",showMore, title, devMsg, appMenu);
+                    activity.permissionDialog.show(activity, "J42MO0498",buttons, title, devMsg, feedback);
                 } catch (Exception e) {
                     AppLog.error("J42MO0543E: Feedback", e);
                 }
             } else if ((caller = returnConfig.developerMessagesItem) != null && item == caller.menuItem) {
-                MenuEntry devMsgs = returnConfig.helpItem;
+                MenuEntry helpEntry = returnConfig.helpItem;
                 ThemedActivity.ActivityHelper tracking = appMenuHelper.activity.activityHelper;
                 tracking.activity.clickTracker.logClick(tracking.activity, tracking.appData, "CLK_HELP_DEV_MESSAGES");
-                appMenuHelper.activity.showDeveloperMessages(devMsgs);
+                appMenuHelper.activity.showDeveloperMessages(helpEntry);
             } else if ((caller = returnConfig.privacyPolicyItem) != null && item == caller.menuItem) {
                 ThemedActivity.ActivityHelper tracking = appMenuHelper.activity.activityHelper;
                 tracking.activity.clickTracker.logClick(tracking.activity, tracking.appData, "CLK_EEA_UK_GDPR");
-                ResultCallback result;
-                if ((result = appMenuHelper.config.privacyCallback) != null) {
-                    result.apply(Boolean.TRUE);
+                ResultCallback privacyCallback;
+                if ((privacyCallback = appMenuHelper.config.privacyCallback) != null) {
+                    privacyCallback.apply(Boolean.TRUE);
                 }
             }
         }
@@ -1079,8 +1045,6 @@ public class MainActivity extends MenuActivity {
                     HandlerUtil.postDelayedOnUi(MainActivity.this, 1000L, new GateAwaitRunnable(this));
                 }
                 MainActivity mainActivity = MainActivity.this;
-                int initialState = MainActivity.INITIAL_STATE;
-                Objects.requireNonNull(mainActivity);
                 ApplicationMain_DATA data = MainActivity.this.appData;
                 ConsentResultCallback resultCallback = new ConsentResultCallback(this);
                 ConsentHelper consentHelper = new ConsentHelper();
@@ -1106,9 +1070,9 @@ public class MainActivity extends MenuActivity {
             try {
                 c.d.d.d_2 firebase = c.d.d.d_2.c();
                 firebase.a();
-                final String fb_app_id = firebase.c_4.g;
+                final String firebaseAppId = firebase.c_4.g;
                 RemoteConfigLoader.load(this, mapDefaults, new RemoteConfigListener(
-                        fb_app_id,
+                        firebaseAppId,
                         this
                 ));
             } catch (Exception e) {AppLog.error("J42RC0120E: FB RC error.", e);}
@@ -1121,21 +1085,18 @@ public class MainActivity extends MenuActivity {
             state.apply(Boolean.FALSE);
         }
 
-        ActivityMainDiceLandBinding vc = this.viewHolder;
-        ImageView ivFlag = vc.appImageFlag;
-        TextView tvApplanguage = vc.appLanguage;
-        TextView tvAppversion = vc.appVersion;
-        ThemeResources unusedIc = ThemeResources.getInstance();
-        Objects.requireNonNull(unusedIc);
+        ActivityMainDiceLandBinding binding = this.viewHolder;
+        ImageView ivFlag = binding.appImageFlag;
+        TextView tvApplanguage = binding.appLanguage;
+        TextView tvAppversion = binding.appVersion;
+        ThemeResources themeResources = ThemeResources.getInstance();
+        Objects.requireNonNull(themeResources);
         // Locale errors are logged. The flag image is set 100 ms later by LocaleFlagTask.
         try {
-            Locale locale = unusedIc.getLocale(this);
-            locale.getDisplayCountry();
+            Locale locale = themeResources.getLocale(this);
             String lang = locale.getDisplayLanguage();
-            locale.getDisplayName();
             if (ivFlag != null) {
-                final FlagImageSetter flagSetter = new FlagImageSetter(unusedIc, ivFlag);
-                int displayMode = DisplayState.mode;
+                final FlagImageSetter flagSetter = new FlagImageSetter(themeResources, ivFlag);
                 HandlerUtil.postDelayed(100L, new LocaleFlagTask(locale, this, flagSetter));
             }
             if (tvApplanguage != null) {
@@ -1183,7 +1144,6 @@ public class MainActivity extends MenuActivity {
         public int[][] _lastDisplayedValue;
 
         public ActivityData() {
-            int initialState = MainActivity.INITIAL_STATE;
             _lastDisplayedValue = new int[2][4];
         }
 
