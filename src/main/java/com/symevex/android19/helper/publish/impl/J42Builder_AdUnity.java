@@ -48,16 +48,12 @@ public class J42Builder_AdUnity extends J42Builder_AdCommon implements Lifecycle
 				// no load follows.
 				reporter.reportEvent(activity, "J42AU0266", host, AdEventReporter.AdEvent.ON_AD_REQUEST);
 				if (suspended == false) {
-					final boolean[] loadCalled = {false};
 					prepareRequest();
-					// loadCalled becomes true only if ViewInvoker calls the action that loads the
-					// banner.
 					ViewInvoker.invoke(activity,
 							BannerView.class,
 							bannerView,
 							new ViewInvoker.Action<BannerView>() {
 								public void execute(BannerView adView) {
-									loadCalled[0] = true;
 									adView.load();
 								}
 							}
